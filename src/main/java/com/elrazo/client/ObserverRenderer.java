@@ -22,7 +22,7 @@ public class ObserverRenderer extends MobRenderer<ObserverEntity, HumanoidModel<
 
     // Cached model references
     private final HumanoidModel<ObserverEntity> normalModel;
-    private final ObserverPhase3Model phase3Model;
+    private final ObserverModel phase3Model;
 
     public ObserverRenderer(EntityRendererProvider.Context ctx) {
         // Starts from the stock player layer. 0.25f is the shadow radius given to MobRenderer.
@@ -30,8 +30,8 @@ public class ObserverRenderer extends MobRenderer<ObserverEntity, HumanoidModel<
         // Kept so render can switch back after a phase 3 frame has replaced the shared model
         // field.
         this.normalModel  = (HumanoidModel<ObserverEntity>) this.f_115290_;
-        this.phase3Model  = new ObserverPhase3Model(
-                ctx.m_174023_(ObserverPhase3Model.LAYER_LOCATION));
+        this.phase3Model  = new ObserverModel(
+                ctx.m_174023_(ObserverModel.LAYER_LOCATION));
     }
 
     /** Return the correct texture based on current phase. */

@@ -1,0 +1,9 @@
+// Stand-in for the host, not the host.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class MeleeAttackGoal extends Goal {
+    public MeleeAttackGoal(Mob mob, double speed, boolean mustSee) {
+    }
+}
