@@ -14,8 +14,6 @@ public class BuildCreativeModeTabContentsEvent extends Event {
     public final List<Item> items = new ArrayList<>();
 
     public BuildCreativeModeTabContentsEvent(ResourceLocation tabKey) { this.tabKey = tabKey; }
-
     public ResourceLocation getTabKey() { return tabKey; }
-
     public void accept(Supplier<? extends Item> item) { items.add(item.get()); }
 }

@@ -5,7 +5,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,14 +43,20 @@ public final class StandInLoader {
     private StandInLoader() {
     }
 
-    /** Constructs the @Mod class, registers its annotated subscribers for this side, posts the loading events. */
-    public static Object load(Class<?> modClass, Dist dist) throws Exception {
-        String modid = modClass.getAnnotation(Mod.class).value();
+    /** Constructs the @Mod class, registers the annotated subscribers beside it for this side, posts the loading events. */
+    public static void load(Class<?> modClass, Dist dist) throws Exception {
         modBus = new FMLJavaModLoadingContext(new IEventBus()).getModEventBus();
-        Object mod = modClass.getConstructor().newInstance();
-        for (Class<?> type : classesBeside(modClass)) {
+        modClass.getConstructor().newInstance();
+        Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
+        List<Path> files;
+        try (Stream<Path> walk = Files.walk(root.resolve(modClass.getPackageName().replace('.', '/')))) {
+            files = walk.filter(file -> file.toString().endsWith(".class")).toList();
+        }
+        for (Path file : files) {
+            String name = root.relativize(file).toString().replace('/', '.');
+            Class<?> type = Class.forName(name.substring(0, name.length() - 6), false, modClass.getClassLoader());
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
-            if (subscriber != null && subscriber.modid().equals(modid) && List.of(subscriber.value()).contains(dist)) {
+            if (subscriber != null && subscriber.modid().equals(modClass.getAnnotation(Mod.class).value()) && List.of(subscriber.value()).contains(dist)) {
                 (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
             }
         }
@@ -65,22 +70,6 @@ public final class StandInLoader {
             modBus.post(new EntityRenderersEvent.RegisterRenderers(providers));
             EntityRendererProvider.Context context = new EntityRendererProvider.Context(layers);
             providers.forEach((type, provider) -> RENDERERS.put(type, provider.create(context)));
-        }
-        return mod;
-    }
-
-    /** The classes compiled under the mod class's package, from its class folder. */
-    private static List<Class<?>> classesBeside(Class<?> modClass) throws Exception {
-        Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
-        String pkg = modClass.getPackageName().replace('.', '/');
-        try (Stream<Path> files = Files.walk(root.resolve(pkg))) {
-            List<String> names = files.map(file -> root.relativize(file).toString())
-                    .filter(name -> name.endsWith(".class")).toList();
-            List<Class<?>> classes = new ArrayList<>();
-            for (String name : names) {
-                classes.add(Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, modClass.getClassLoader()));
-            }
-            return classes;
         }
     }
 

@@ -12,10 +12,7 @@ public class IForgeRegistry<V> {
     private final Map<ResourceLocation, V> values = new LinkedHashMap<>();
 
     void register(ResourceLocation name, V value) { values.put(name, value); }
-
     public V getValue(ResourceLocation name) { return values.get(name); }
-
     public ResourceLocation getKey(V value) { return values.entrySet().stream().filter(entry -> entry.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null); }
-
     public Set<ResourceLocation> getKeys() { return values.keySet(); }
 }

@@ -29,9 +29,9 @@ class ElraZoTest {
     void registersTheObserverTypeAndTheThreeEggs() {
         EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("elrazo", "the_observer"));
         assertEquals(List.of(MobCategory.MONSTER, 0.65F, 2.7F, 64), List.of(type.category, type.dimensions.f_20377_, type.dimensions.f_20378_, type.trackingRange));
-        assertEquals(List.of(ModEntities.THE_OBSERVER_SPAWN_EGG.get(), ModEntities.THE_OBSERVER_PHASE2_SPAWN_EGG.get(), ModEntities.THE_OBSERVER_PHASE3_SPAWN_EGG.get()),
-                List.of("the_observer_spawn_egg", "the_observer_phase2_spawn_egg", "the_observer_phase3_spawn_egg").stream()
-                        .map(name -> ForgeRegistries.ITEMS.getValue(new ResourceLocation("elrazo", name))).toList());
+        assertEquals("[elrazo:the_observer_spawn_egg, elrazo:the_observer_phase2_spawn_egg, elrazo:the_observer_phase3_spawn_egg]",
+                ForgeRegistries.ITEMS.getKeys().toString());
+        assertEquals(ModEntities.THE_OBSERVER_PHASE3_SPAWN_EGG.get(), ForgeRegistries.ITEMS.getValue(new ResourceLocation("elrazo", "the_observer_phase3_spawn_egg")));
     }
 
     @Test

@@ -8,7 +8,6 @@ public class SynchedEntityData {
     private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
 
     public static <T> EntityDataAccessor<T> m_135353_(Class<?> owner, Class<T> serializer) { return new EntityDataAccessor<>(); }
-
     public <T> void m_135372_(EntityDataAccessor<T> accessor, T value) { values.put(accessor, value); }
 
     @SuppressWarnings("unchecked")

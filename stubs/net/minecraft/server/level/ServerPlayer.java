@@ -12,6 +12,5 @@ public class ServerPlayer extends Player {
     public final List<String> messages = new ArrayList<>();
 
     public ServerPlayer(ServerLevel level) { super(level); }
-
     public void m_5661_(Component message, boolean actionBar) { messages.add(message.getString()); }
 }

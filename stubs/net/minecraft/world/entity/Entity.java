@@ -31,7 +31,6 @@ public class Entity {
     }
 
     public EntityDimensions m_6972_(Pose pose) { return type.dimensions; }
-
     public void m_6210_() { this.dimensions = m_6972_(Pose.STANDING); }
 
     public void m_7678_(double x, double y, double z, float yaw, float pitch) {
@@ -47,28 +46,16 @@ public class Entity {
     }
 
     public void m_6021_(double x, double y, double z) { m_6034_(x, y, z); }
-
     public double m_20185_() { return x; }
-
     public double m_20186_() { return y; }
-
     public double m_20189_() { return z; }
-
     public float m_146908_() { return yaw; }
-
     public float m_146909_() { return pitch; }
-
     public boolean m_20049_(String tag) { return tags.add(tag); }
-
     public Set<String> m_19880_() { return tags; }
-
     public UUID m_20148_() { return uuid; }
-
     public void m_146870_() { this.removed = true; }
-
     public boolean m_6084_() { return !removed; }
-
     public Level m_9236_() { return level; }
-
     public double distanceTo(Entity other) { return Math.sqrt(Math.pow(x - other.x, 2) + Math.pow(y - other.y, 2) + Math.pow(z - other.z, 2)); }
 }

@@ -30,7 +30,6 @@ public class LivingEntity extends Entity {
     }
 
     public void m_21153_(float health) { this.health = Math.max(0.0F, Math.min(health, maxHealth())); }
-
     public float getHealth() { return health; }
 
     @Override

@@ -19,14 +19,9 @@ public class Mob extends LivingEntity {
     }
 
     public void m_21530_() { this.persistenceRequired = true; }
-
     public boolean isPersistenceRequired() { return persistenceRequired; }
-
     public void m_6710_(LivingEntity target) { this.target = target; }
-
     public LivingEntity getTarget() { return target; }
-
     public GoalSelector goals() { return f_21345_; }
-
     public GoalSelector targets() { return f_21346_; }
 }

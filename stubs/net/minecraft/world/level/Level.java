@@ -15,9 +15,7 @@ public class Level {
     public final List<Entity> entities = new ArrayList<>();
 
     public Level(boolean clientSide) { this.f_46443_ = clientSide; }
-
     public boolean m_5776_() { return f_46443_; }
-
     public boolean m_7967_(Entity entity) { return entities.add(entity); }
 
     /** The nearest player within range who is not a spectator, or null. */

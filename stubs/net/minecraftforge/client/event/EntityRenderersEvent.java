@@ -16,7 +16,6 @@ public class EntityRenderersEvent extends Event {
         private final Map<ModelLayerLocation, LayerDefinition> layers;
 
         public RegisterLayerDefinitions(Map<ModelLayerLocation, LayerDefinition> layers) { this.layers = layers; }
-
         public void registerLayerDefinition(ModelLayerLocation layer, Supplier<LayerDefinition> supplier) { layers.put(layer, supplier.get()); }
     }
 
@@ -24,7 +23,6 @@ public class EntityRenderersEvent extends Event {
         private final Map<EntityType<?>, EntityRendererProvider<?>> providers;
 
         public RegisterRenderers(Map<EntityType<?>, EntityRendererProvider<?>> providers) { this.providers = providers; }
-
         public <T extends Mob> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) { providers.put(type, provider); }
     }
 }

@@ -14,6 +14,5 @@ public class FMLJavaModLoadingContext {
     }
 
     public static FMLJavaModLoadingContext get() { return current; }
-
     public IEventBus getModEventBus() { return modEventBus; }
 }

@@ -9,8 +9,6 @@ public class Player extends LivingEntity {
     public boolean spectator;
 
     public Player(Level level) { super(null, level); }
-
     public boolean m_5833_() { return spectator; }
-
     public Abilities m_150110_() { return abilities; }
 }

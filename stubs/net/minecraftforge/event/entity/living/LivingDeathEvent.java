@@ -8,6 +8,5 @@ public class LivingDeathEvent extends Event {
     private final LivingEntity entity;
 
     public LivingDeathEvent(LivingEntity entity) { this.entity = entity; }
-
     public LivingEntity getEntity() { return entity; }
 }

@@ -6,8 +6,6 @@ public class AttributeInstance {
     private double baseValue;
 
     public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
-
     public void m_22100_(double value) { this.baseValue = value; }
-
     public double getValue() { return baseValue; }
 }
