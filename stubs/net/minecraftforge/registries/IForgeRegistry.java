@@ -13,6 +13,8 @@ public class IForgeRegistry<V> {
 
     void register(ResourceLocation name, V value) { values.put(name, value); }
     public V getValue(ResourceLocation name) { return values.get(name); }
-    public ResourceLocation getKey(V value) { return values.entrySet().stream().filter(entry -> entry.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null); }
+    public ResourceLocation getKey(V value) {
+        return values.entrySet().stream().filter(entry -> entry.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
+    }
     public Set<ResourceLocation> getKeys() { return values.keySet(); }
 }

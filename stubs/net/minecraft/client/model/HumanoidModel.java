@@ -11,5 +11,7 @@ public class HumanoidModel<T extends LivingEntity> {
     /** head, hat, body, right_arm, left_arm, right_leg, left_leg, looked up from the root. */
     public final List<ModelPart> parts;
 
-    public HumanoidModel(ModelPart root) { this.parts = Stream.of("head", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg").map(root::getChild).toList(); }
+    public HumanoidModel(ModelPart root) {
+        this.parts = Stream.of("head", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg").map(root::getChild).toList();
+    }
 }

@@ -10,7 +10,9 @@ public class ServerLevel extends Level {
     public int particlesSent;
 
     public ServerLevel() { super(false); }
-    public List<ServerPlayer> m_6907_() { return entities.stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList(); }
+    public List<ServerPlayer> m_6907_() {
+        return entities.stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList();
+    }
 
     public <T> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         particlesSent += count;

@@ -57,5 +57,7 @@ public class Entity {
     public void m_146870_() { this.removed = true; }
     public boolean m_6084_() { return !removed; }
     public Level m_9236_() { return level; }
-    public double distanceTo(Entity other) { return Math.sqrt(Math.pow(x - other.x, 2) + Math.pow(y - other.y, 2) + Math.pow(z - other.z, 2)); }
+    public double distanceTo(Entity other) {
+        return Math.sqrt(Math.pow(x - other.x, 2) + Math.pow(y - other.y, 2) + Math.pow(z - other.z, 2));
+    }
 }

@@ -17,7 +17,10 @@ public class IEventBus {
     private final List<Listener> listeners = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
-    public <T extends Event> void addListener(Consumer<T> consumer) { listeners.add(new Listener(TypeResolver.resolveRawArgument(Consumer.class, consumer.getClass()), event -> consumer.accept((T) event))); }
+    public <T extends Event> void addListener(Consumer<T> consumer) {
+        Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, consumer.getClass());
+        listeners.add(new Listener(type, event -> consumer.accept((T) event)));
+    }
 
     /** A Class registers its static @SubscribeEvent methods, an instance its non-static ones. */
     public void register(Object target) {
@@ -36,12 +39,11 @@ public class IEventBus {
         }
     }
 
-    public boolean post(Event event) {
+    public void post(Event event) {
         for (Listener listener : List.copyOf(listeners)) {
             if (listener.type().isInstance(event)) {
                 listener.call().accept(event);
             }
         }
-        return false;
     }
 }

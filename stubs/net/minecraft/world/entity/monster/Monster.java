@@ -14,7 +14,7 @@ public class Monster extends Mob {
     /** Max health, movement speed, follow range and attack damage at their defaults. */
     public static AttributeSupplier.Builder m_33035_() {
         AttributeSupplier.Builder builder = new AttributeSupplier.Builder();
-        for (var attribute : new Attribute[]{Attributes.f_22276_, Attributes.f_22279_, Attributes.f_22277_, Attributes.f_22281_}) {
+        for (Attribute attribute : new Attribute[]{Attributes.f_22276_, Attributes.f_22279_, Attributes.f_22277_, Attributes.f_22281_}) {
             builder.m_22268_(attribute, attribute.defaultValue);
         }
         return builder;
