@@ -9,6 +9,7 @@ import java.util.List;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -80,13 +81,22 @@ public class Example {
         }
 
         ObserverEntity observer = type.m_20615_(level);
+        ObserverEntity client = type.m_20615_(new Level(true));
         for (int phase = 1; phase <= 4; phase++) {
             observer.setPhase2(phase == 2);
             observer.setPhase3(phase == 3);
+            observer.syncTo(client);
             PoseStack pose = new PoseStack();
-            MultiBufferSource frame = StandInLoader.render(observer, pose);
-            System.out.printf("frame of a phase %d observer: %s, scale %.1f, %d boxes%n", phase % 3 == 1 ? 1 : phase, frame.texture, pose.scaleX, frame.boxes.size());
+            MultiBufferSource frame = StandInLoader.render(client, pose);
+            System.out.printf("frame of a phase %d observer: %s, scale %.1f, %d boxes, client hitbox %.2f x %.2f%n", phase % 3 == 1 ? 1 : phase,
+                    frame.texture, pose.scaleX, frame.boxes.size(), client.dimensions.f_20377_, client.dimensions.f_20378_);
         }
+        observer.setPhase3(true);
+        CompoundTag saved = new CompoundTag();
+        observer.m_7380_(saved);
+        ObserverEntity loaded = type.m_20615_(level);
+        loaded.m_7378_(saved);
+        System.out.printf("phase 3 observer saved and loaded: phase 3 %b, hitbox %.2f x %.2f%n", loaded.isPhase3(), loaded.dimensions.f_20377_, loaded.dimensions.f_20378_);
     }
 
     /** Ticks the server once and prints what it sent: messages and smoke. */

@@ -5,11 +5,13 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.level.Level;
 
 public class Entity {
-    protected final SynchedEntityData f_19804_ = new SynchedEntityData();
+    protected final SynchedEntityData f_19804_ = new SynchedEntityData(this);
     /** Null for players, which the stand-in makes without a type. */
     public final EntityType<?> type;
     public EntityDimensions dimensions;
@@ -29,6 +31,17 @@ public class Entity {
 
     protected void m_8097_() {
     }
+
+    public void m_7350_(EntityDataAccessor<?> accessor) {
+    }
+
+    public void m_7380_(CompoundTag tag) {
+    }
+
+    public void m_7378_(CompoundTag tag) {
+    }
+
+    public void syncTo(Entity client) { f_19804_.syncTo(client.f_19804_); }
 
     public EntityDimensions m_6972_(Pose pose) { return type.dimensions; }
     public void m_6210_() { this.dimensions = m_6972_(Pose.STANDING); }

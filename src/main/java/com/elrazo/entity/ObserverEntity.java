@@ -1,5 +1,6 @@
 package com.elrazo.entity;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -64,6 +65,28 @@ public class ObserverEntity extends Monster {
         // Both flags start false, so a new entity is in phase 1.
         this.f_19804_.m_135372_(DATA_PHASE2, false);
         this.f_19804_.m_135372_(DATA_PHASE3, false);
+    }
+
+    /** A phase flag that arrives from the server refreshes the client's hitbox too. */
+    @Override
+    public void m_7350_(EntityDataAccessor<?> accessor) {
+        super.m_7350_(accessor);
+        if (DATA_PHASE2.equals(accessor) || DATA_PHASE3.equals(accessor)) this.m_6210_();
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128379_("Phase2", isPhase2());
+        tag.m_128379_("Phase3", isPhase3());
+    }
+
+    /** Restores only the flags: health and attributes are loaded by the host as saved. */
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        this.f_19804_.m_135381_(DATA_PHASE2, tag.m_128471_("Phase2"));
+        this.f_19804_.m_135381_(DATA_PHASE3, tag.m_128471_("Phase3"));
     }
 
     /** Registers movement, melee and player-targeting goals. */

@@ -7,8 +7,10 @@ import com.elrazo.registry.ModEntities;
 
 import java.util.List;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.StandInLoader;
 import org.junit.jupiter.api.BeforeAll;
@@ -45,5 +47,18 @@ class ObserverEntityTest {
         observer.setPhase2(true);
         observer.setPhase2(false);
         assertEquals(List.of(false, false, 200.0F, 200.0D, 8.0D, 0.65F, 2.7F), state());
+    }
+
+    @Test
+    void phaseReachesTheClientHitboxAndSurvivesAReload() {
+        observer.setPhase3(true);
+        ObserverEntity client = ModEntities.THE_OBSERVER.get().m_20615_(new Level(true));
+        observer.syncTo(client);
+        assertEquals(List.of(true, 0.65F * 2.2F, 2.7F * 2.2F), List.of(client.isPhase3(), client.dimensions.f_20377_, client.dimensions.f_20378_));
+        CompoundTag saved = new CompoundTag();
+        observer.m_7380_(saved);
+        ObserverEntity loaded = ModEntities.THE_OBSERVER.get().m_20615_(new ServerLevel());
+        loaded.m_7378_(saved);
+        assertEquals(List.of(false, true, 0.65F * 2.2F), List.of(loaded.isPhase2(), loaded.isPhase3(), loaded.dimensions.f_20377_));
     }
 }
