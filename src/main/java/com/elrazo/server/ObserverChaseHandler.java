@@ -129,14 +129,14 @@ public class ObserverChaseHandler {
     public void serverTick(ServerLevel level) {
         this.updateRandomObservers();
 
-        if (this.mainChaseStarted) {
+        if (mainChaseStarted) {
             this.updatePlayers(level);
             this.updatePhase3(level);
             return;
         }
 
         this.updateMainSpawnTimer(level);
-        if (!this.mainWarningStarted) {
+        if (!mainWarningStarted) {
             this.handleRandomSpawning(level);
         }
         this.handleMainWarning(level);
@@ -146,10 +146,10 @@ public class ObserverChaseHandler {
     }
 
     private void updateMainSpawnTimer(ServerLevel level) {
-        if (this.mainChaseStarted) return;
-        if (this.mainWarningStarted) return;
-        if (this.mainSpawnTimer < MAIN_SPAWN_DELAY_TICKS) {
-            this.mainSpawnTimer++;
+        if (mainChaseStarted) return;
+        if (mainWarningStarted) return;
+        if (mainSpawnTimer < MAIN_SPAWN_DELAY_TICKS) {
+            mainSpawnTimer++;
         }
     }
 
@@ -159,28 +159,28 @@ public class ObserverChaseHandler {
      * timer stays at or below zero, it is retried every tick.
      */
     private void handleMainWarning(ServerLevel level) {
-        if (!this.mainWarningStarted) {
-            if (this.mainSpawnTimer < MAIN_SPAWN_DELAY_TICKS) return;
-            this.mainWarningStarted = true;
-            this.mainWarningStep = 0;
-            this.mainWarningTimer = MAIN_WARNING_INTERVAL_TICKS;
-            this.randomSpawnTimer = 0;
+        if (!mainWarningStarted) {
+            if (mainSpawnTimer < MAIN_SPAWN_DELAY_TICKS) return;
+            mainWarningStarted = true;
+            mainWarningStep = 0;
+            mainWarningTimer = MAIN_WARNING_INTERVAL_TICKS;
+            randomSpawnTimer = 0;
             return;
         }
 
-        if (this.mainChaseStarted) return;
+        if (mainChaseStarted) return;
 
-        this.mainWarningTimer--;
-        if (this.mainWarningTimer > 0) return;
+        mainWarningTimer--;
+        if (mainWarningTimer > 0) return;
 
-        if (this.mainWarningStep < MAIN_WARNING_MESSAGES.length) {
-            String message = MAIN_WARNING_MESSAGES[this.mainWarningStep];
+        if (mainWarningStep < MAIN_WARNING_MESSAGES.length) {
+            String message = MAIN_WARNING_MESSAGES[mainWarningStep];
             sendMessageToPlayers(level, message);
-            this.mainWarningStep++;
-            if (this.mainWarningStep == MAIN_WARNING_MESSAGES.length) {
-                this.mainWarningTimer = MAIN_CHASE_DELAY_TICKS;
+            mainWarningStep++;
+            if (mainWarningStep == MAIN_WARNING_MESSAGES.length) {
+                mainWarningTimer = MAIN_CHASE_DELAY_TICKS;
             } else {
-                this.mainWarningTimer = MAIN_WARNING_INTERVAL_TICKS;
+                mainWarningTimer = MAIN_WARNING_INTERVAL_TICKS;
             }
             return;
         }
@@ -189,14 +189,14 @@ public class ObserverChaseHandler {
     }
 
     private void handleRandomSpawning(ServerLevel level) {
-        if (this.mainWarningStarted) return;
-        if (this.mainChaseStarted) return;
-        this.randomSpawnTimer++;
-        if (this.randomSpawnTimer < RANDOM_SPAWN_INTERVAL_TICKS) return;
+        if (mainWarningStarted) return;
+        if (mainChaseStarted) return;
+        randomSpawnTimer++;
+        if (randomSpawnTimer < RANDOM_SPAWN_INTERVAL_TICKS) return;
         // The timer resets even when a sighting is still alive, so a skipped attempt waits a full
         // interval. With 100-tick lifetimes against a 2400-tick interval, the map is normally
         // empty by then.
-        this.randomSpawnTimer = 0;
+        randomSpawnTimer = 0;
 
         if (!RANDOM_OBSERVERS.isEmpty()) return;
 
@@ -289,7 +289,7 @@ public class ObserverChaseHandler {
      * last, so a tick with no target leaves the warning to retry.
      */
     private void startMainChase(ServerLevel level) {
-        if (this.mainChaseStarted) return;
+        if (mainChaseStarted) return;
         ServerPlayer target = null;
         for (ServerPlayer player : level.m_6907_()) {
             if (!player.m_5833_()) {
@@ -307,7 +307,7 @@ public class ObserverChaseHandler {
         RANDOM_OBSERVERS.clear();
 
         this.startChase(level, target);
-        this.mainChaseStarted = true;
+        mainChaseStarted = true;
     }
 
     private void startChase(ServerLevel level, ServerPlayer player) {
@@ -326,7 +326,7 @@ public class ObserverChaseHandler {
         observer.setPhase3(false);
         setSpeed(observer, PHASE1_SPEED);
         level.m_7967_(observer);
-        this.mainObserver = observer;
+        mainObserver = observer;
     }
 
     /**
@@ -334,15 +334,15 @@ public class ObserverChaseHandler {
      * nearestPlayer, looked up with range 128. With no such player both steps are skipped.
      */
     private void updatePlayers(ServerLevel level) {
-        if (this.mainObserver == null) return;
-        if (!this.mainObserver.m_6084_()) return;
-        if (!this.mainObserver.isMainChase()) return;
+        if (mainObserver == null) return;
+        if (!mainObserver.m_6084_()) return;
+        if (!mainObserver.isMainChase()) return;
 
-        Player nearestPlayer = level.m_45930_(this.mainObserver, 128.0D);
+        Player nearestPlayer = level.m_45930_(mainObserver, 128.0D);
         if (nearestPlayer == null) return;
 
-        setSpeed(this.mainObserver, getCurrentSpeed(this.mainObserver));
-        this.mainObserver.m_6710_(nearestPlayer);
+        setSpeed(mainObserver, getCurrentSpeed(mainObserver));
+        mainObserver.m_6710_(nearestPlayer);
     }
 
     /**
@@ -350,17 +350,17 @@ public class ObserverChaseHandler {
      * 128. There is a 60% chance of a message to every player.
      */
     private void updatePhase3(ServerLevel level) {
-        if (this.mainObserver == null) return;
-        if (!this.mainObserver.m_6084_()) return;
-        if (!this.mainObserver.isMainChase()) return;
+        if (mainObserver == null) return;
+        if (!mainObserver.m_6084_()) return;
+        if (!mainObserver.isMainChase()) return;
 
-        if (!this.mainObserver.isPhase3()) return;
+        if (!mainObserver.isPhase3()) return;
 
-        this.phase3StalkTimer++;
-        if (this.phase3StalkTimer < PHASE3_STALK_INTERVAL) return;
-        this.phase3StalkTimer = 0;
+        phase3StalkTimer++;
+        if (phase3StalkTimer < PHASE3_STALK_INTERVAL) return;
+        phase3StalkTimer = 0;
 
-        Player player = level.m_45930_(this.mainObserver, 128.0D);
+        Player player = level.m_45930_(mainObserver, 128.0D);
         if (player == null) return;
 
         double angle = level.f_46441_.m_188500_() * Math.PI * 2.0D;
@@ -369,7 +369,7 @@ public class ObserverChaseHandler {
         double z = player.m_20189_() + Math.sin(angle) * distance;
         double y = player.m_20186_();
 
-        this.mainObserver.m_6021_(x, y, z);
+        mainObserver.m_6021_(x, y, z);
         if (level.f_46441_.m_188501_() < 0.60F) {
             String message = PHASE3_MESSAGES[level.f_46441_.m_188503_(PHASE3_MESSAGES.length)];
             for (ServerPlayer serverPlayer : level.m_6907_()) {
@@ -428,11 +428,11 @@ public class ObserverChaseHandler {
             next.setPhase3(true);
             // Restarts the stalk count so the first teleport comes a full 160 ticks after phase 3
             // appears.
-            this.phase3StalkTimer = 0;
+            phase3StalkTimer = 0;
             setSpeed(next, PHASE3_SPEED);
         }
         level.m_7967_(next);
-        this.mainObserver = next;
+        mainObserver = next;
     }
 
     private static void setSpeed(ObserverEntity observer, double speed) {
