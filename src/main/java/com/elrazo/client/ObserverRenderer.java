@@ -29,7 +29,7 @@ public class ObserverRenderer extends MobRenderer<ObserverEntity, HumanoidModel<
         super(ctx, new HumanoidModel<>(ctx.m_174023_(ModelLayers.f_171162_)), 0.25f);
         // Kept so render can switch back after a phase 3 frame has replaced the shared model
         // field.
-        this.normalModel  = (HumanoidModel<ObserverEntity>) this.f_115290_;
+        this.normalModel  = this.f_115290_;
         this.phase3Model  = new ObserverModel(
                 ctx.m_174023_(ObserverModel.LAYER_LOCATION));
     }

@@ -49,7 +49,7 @@ public class ObserverEntity extends Monster {
     private boolean mainChase = false;
 
     public ObserverEntity(EntityType<? extends Monster> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
         this.m_21530_();
     }
 
@@ -103,7 +103,7 @@ public class ObserverEntity extends Monster {
     // ── Phase 2 ───────────────────────────────────────────────────────────────
 
     public boolean isPhase2() {
-        return (Boolean) this.f_19804_.m_135370_(DATA_PHASE2);
+        return this.f_19804_.m_135370_(DATA_PHASE2);
     }
 
     /**
@@ -127,7 +127,7 @@ public class ObserverEntity extends Monster {
     // ── Phase 3 ───────────────────────────────────────────────────────────────
 
     public boolean isPhase3() {
-        return (Boolean) this.f_19804_.m_135370_(DATA_PHASE3);
+        return this.f_19804_.m_135370_(DATA_PHASE3);
     }
 
     public void setPhase3(boolean value) {

@@ -43,7 +43,7 @@ public class Phase2SpawnEggItem extends ForgeSpawnEggItem {
             return InteractionResult.FAIL;
         }
 
-        observer.m_7678_((double) pos.m_123341_() + 0.5D, pos.m_123342_(), (double) pos.m_123343_() + 0.5D, level.f_46441_.m_188501_() * 360.0F, 0.0F);
+        observer.m_7678_(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D, level.f_46441_.m_188501_() * 360.0F, 0.0F);
         observer.setPhase2(true);
         observer.setMainChase(false);
         // Each attribute is written only when present; health 200, damage 8 and follow 96 are

@@ -7,7 +7,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.ForgeSpawnEggItem;
@@ -37,15 +36,14 @@ public class Phase3SpawnEggItem extends ForgeSpawnEggItem {
         }
 
         // No rotation is passed here, unlike the phase 2 egg's random yaw.
-        observer.m_6034_((double) pos.m_123341_() + 0.5D, (double) pos.m_123342_() + 1.0D, (double) pos.m_123343_() + 0.5D);
+        observer.m_6034_(pos.m_123341_() + 0.5D, pos.m_123342_() + 1.0D, pos.m_123343_() + 0.5D);
         observer.setPhase2(false);
         observer.setPhase3(true);
         observer.setMainChase(false);
         level.m_7967_(observer);
-        ItemStack stack = context.m_43722_();
         // Without a player the stack still shrinks.
         if (context.m_43723_() == null || !context.m_43723_().m_150110_().f_35937_) {
-            stack.m_41774_(1);
+            context.m_43722_().m_41774_(1);
         }
         return InteractionResult.SUCCESS;
     }
