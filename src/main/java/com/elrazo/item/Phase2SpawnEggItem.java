@@ -46,11 +46,11 @@ public class Phase2SpawnEggItem extends ForgeSpawnEggItem {
         observer.m_7678_(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D, level.f_46441_.m_188501_() * 360.0F, 0.0F);
         observer.setPhase2(true);
         observer.setMainChase(false);
-        // Each attribute is written only when present; health 200, damage 8 and follow 96 are
-        // fixed values.
+        // Each attribute is written only when present; health and damage take the phase 2
+        // values, and follow 96 is fixed.
         AttributeInstance health = observer.m_21051_(Attributes.f_22276_);
         if (health != null) {
-            health.m_22100_(200.0D);
+            health.m_22100_(ObserverEntity.PHASE2_HEALTH);
         }
         AttributeInstance speed = observer.m_21051_(Attributes.f_22279_);
         if (speed != null) {
@@ -58,14 +58,14 @@ public class Phase2SpawnEggItem extends ForgeSpawnEggItem {
         }
         AttributeInstance damage = observer.m_21051_(Attributes.f_22281_);
         if (damage != null) {
-            damage.m_22100_(8.0D);
+            damage.m_22100_(ObserverEntity.PHASE2_DAMAGE);
         }
         AttributeInstance follow = observer.m_21051_(Attributes.f_22277_);
         if (follow != null) {
             follow.m_22100_(96.0D);
         }
         // Comes after the health attribute is set to 200 and uses that same value.
-        observer.m_21153_(200.0F);
+        observer.m_21153_((float) ObserverEntity.PHASE2_HEALTH);
         level.m_7967_(observer);
         Player player = context.m_43723_();
         // With no player in the context the stack still shrinks by one.
