@@ -130,7 +130,7 @@ public class ObserverChaseHandler {
         this.updateRandomObservers();
 
         if (mainChaseStarted) {
-            this.updatePlayers(level);
+            this.updateSpeedAndTarget(level);
             this.updatePhase3(level);
             return;
         }
@@ -141,7 +141,7 @@ public class ObserverChaseHandler {
         }
         this.handleMainWarning(level);
 
-        this.updatePlayers(level);
+        this.updateSpeedAndTarget(level);
         this.updatePhase3(level);
     }
 
@@ -333,7 +333,7 @@ public class ObserverChaseHandler {
      * Each tick the speed for the current phase is reapplied and the target reset to
      * nearestPlayer, looked up with range 128. With no such player both steps are skipped.
      */
-    private void updatePlayers(ServerLevel level) {
+    private void updateSpeedAndTarget(ServerLevel level) {
         if (mainObserver == null) return;
         if (!mainObserver.m_6084_()) return;
         if (!mainObserver.isMainChase()) return;
